@@ -57,7 +57,8 @@ public class Composesms extends Activity {
 				// This throws if the spinner has no items, since there is then no selected item.
 				String sp = sp1.getSelectedItem().toString();
 				String sms = ed1.getText().toString();
-				List<String> lables = db.getAllmblno(sp);
+				// An entry reads "boothno-area", and getAllmblno matches the area.
+				List<String> lables = db.getAllmblno(sp.substring(sp.indexOf('-') + 1));
 
 				// Numbers are joined with ";" including a trailing one, e.g. ["111","222"] gives
 				// "111;222;". An empty list gives "smsto:" with no recipients.
@@ -104,7 +105,7 @@ public class Composesms extends Activity {
 		// db is created here, so this must run before any click reaches getAllmblno.
 		db=new MyDatabase(this);
 
-		List<String> lables = db.getboothnos();
+		List<String> lables = db.getAllLabels();
 		
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, lables);
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -83,7 +83,7 @@ public class Datatransfer extends Activity {
 		 final Spinner sp4 = (Spinner) findViewById(R.id.spinner4);
 		 // Must stay before db.getdata() below, because loadSpinnerData is where db is created.
 		 loadSpinnerData();
-	        String[] array_spinner1 = {"Confirmed","Doubtfull","Dead","Shifted","Missing","Transeferd","Mobile Number"};
+	        String[] array_spinner1 = {"Confirmed","Doubtfull","Dead","Shifted","Missing","Transferd","Mobile Number"};
 	        SpinnerAdapter adapter = new SpinnerAdapter(this, android.R.layout.simple_dropdown_item_1line, array_spinner1);
 	        sp2.setAdapter(adapter);
 	        

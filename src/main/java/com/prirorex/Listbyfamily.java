@@ -22,7 +22,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Lists voters for one of four search kinds chosen by strnm. Each row shows name, booth, voter id
+ * Lists voters for one of four search kinds chosen by strnm. Each row shows name, voter id, booth
  * and a status button coloured by status.
  */
 public class Listbyfamily extends Activity {
@@ -102,8 +102,8 @@ public class Listbyfamily extends Activity {
 					Colorcode _states = new Colorcode(
 							c.getString(c.getColumnIndex("FullNameM")),
 
-							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("VoterID")),
+							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("V_status")));
 
 					// add the voter to the list object
@@ -130,8 +130,8 @@ public class Listbyfamily extends Activity {
 				do {
 					Colorcode _states = new Colorcode(
 							c.getString(c.getColumnIndex("FullNameM")),
-							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("VoterID")),
+							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("V_status")));
 
 					// add the voter to the list object
@@ -157,8 +157,8 @@ public class Listbyfamily extends Activity {
 				do {
 					Colorcode _states = new Colorcode(
 							c.getString(c.getColumnIndex("FullNameM")),
-							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("VoterID")),
+							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("V_status")));
 
 					// add the voter to the list object
@@ -184,8 +184,8 @@ public class Listbyfamily extends Activity {
 				do {
 					Colorcode _states = new Colorcode(
 							c.getString(c.getColumnIndex("FullNameM")),
-							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("VoterID")),
+							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("V_status")));
 
 					// add the voter to the list object

@@ -96,8 +96,8 @@ public class Listbyfamily1 extends Activity {
 					Colorcode _states = new Colorcode(
 							c.getString(c.getColumnIndex("FullNameM")),
 
-							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("VoterID")),
+							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("V_status")));
 
 					// add the voter to the list object
@@ -126,8 +126,8 @@ public class Listbyfamily1 extends Activity {
 				do {
 					Colorcode _states = new Colorcode(
 							c.getString(c.getColumnIndex("FullNameM")),
-							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("VoterID")),
+							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("V_status")));
 
 					// add the voter to the list object
@@ -153,8 +153,8 @@ public class Listbyfamily1 extends Activity {
 				do {
 					Colorcode _states = new Colorcode(
 							c.getString(c.getColumnIndex("FullNameM")),
-							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("VoterID")),
+							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("V_status")));
 
 					// add the voter to the list object
@@ -180,8 +180,8 @@ public class Listbyfamily1 extends Activity {
 				do {
 					Colorcode _states = new Colorcode(
 							c.getString(c.getColumnIndex("FullNameM")),
-							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("VoterID")),
+							c.getString(c.getColumnIndex("BoothNo")),
 							c.getString(c.getColumnIndex("V_status")));
 
 					// add the voter to the list object
@@ -208,10 +208,10 @@ public class Listbyfamily1 extends Activity {
 		// layout. Any other order makes this cast fail.
 		TextView tvnm = (TextView) ll.getChildAt(0);
 
-		Name = tvnm.getText().toString();
+		Name = Listbyfamilyforlist.Name = tvnm.getText().toString();
 		finish();
-		// The chosen name is handed on only through the public static Name. The intent carries no
-		// extras.
+		// The chosen name is handed on through the public statics, Listbyfamilyforlist.Name being
+		// the one Listbyfamilydeatil reads. The intent carries no extras.
 		startActivity(new Intent(this, Listbyfamilydeatil.class));
 
 	}

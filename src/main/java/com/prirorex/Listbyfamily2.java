@@ -98,7 +98,7 @@ public class Listbyfamily2 extends Activity {
 					// get text from columns and store it text using getstring
 					Colorcode _states = new Colorcode(c.getString(c.getColumnIndex("FullNameM")),
 						 c.getString(c
-								.getColumnIndex("BoothNo")), c.getString(c.getColumnIndex("VoterID")),c.getString(c.getColumnIndex("V_status")));
+								.getColumnIndex("VoterID")), c.getString(c.getColumnIndex("BoothNo")),c.getString(c.getColumnIndex("V_status")));
 					// store text in _states in stateList
 					stateList.add(_states);
 				} while (c.moveToNext());// do until moving to next id
@@ -125,7 +125,7 @@ public class Listbyfamily2 extends Activity {
 					// get text from columns and store it text using getstring
 					Colorcode _states = new Colorcode(c.getString(c.getColumnIndex("FullNameM")),
 						 c.getString(c
-								.getColumnIndex("BoothNo")), c.getString(c.getColumnIndex("VoterID")),c.getString(c.getColumnIndex("V_status")));
+								.getColumnIndex("VoterID")), c.getString(c.getColumnIndex("BoothNo")),c.getString(c.getColumnIndex("V_status")));
 					// store text in _states in stateList
 					stateList.add(_states);
 				} while (c.moveToNext());// do until moving to next id
@@ -148,7 +148,7 @@ public class Listbyfamily2 extends Activity {
 				do {
 					// get text from columns and store it text using getstring
 					Colorcode _states = new Colorcode(c.getString(c.getColumnIndex("FullNameM")),
-						 c.getString(c.getColumnIndex("BoothNo")), c.getString(c.getColumnIndex("VoterID")),c.getString(c.getColumnIndex("V_status")));
+						 c.getString(c.getColumnIndex("VoterID")), c.getString(c.getColumnIndex("BoothNo")),c.getString(c.getColumnIndex("V_status")));
 					// store text in _states in stateList
 					stateList.add(_states);
 				} while (c.moveToNext());// do until moving to next id
@@ -171,7 +171,7 @@ public class Listbyfamily2 extends Activity {
 					// get text from columns and store it text using getstring
 					Colorcode _states = new Colorcode(c.getString(c.getColumnIndex("FullNameM")),
 						 c.getString(c
-								.getColumnIndex("BoothNo")), c.getString(c.getColumnIndex("VoterID")),c.getString(c.getColumnIndex("V_status")));
+								.getColumnIndex("VoterID")), c.getString(c.getColumnIndex("BoothNo")),c.getString(c.getColumnIndex("V_status")));
 					// store text in _states in stateList
 					stateList.add(_states);
 				} while (c.moveToNext());// do until moving to next id
@@ -217,7 +217,7 @@ public class Listbyfamily2 extends Activity {
 		
      }
 	/**
-	 * Builds rows from Colorcode items: name, booth number, voter id and a status button coloured
+	 * Builds rows from Colorcode items: name, voter id, booth number and a status button coloured
 	 * by status.
 	 */
 	private class MyCustomAdapter extends ArrayAdapter<Colorcode> {

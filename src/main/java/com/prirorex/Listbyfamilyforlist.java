@@ -94,7 +94,7 @@ public class Listbyfamilyforlist extends Activity {
 				do {
 					// get text from columns and store it text using getstring
 					Colorcode _states = new Colorcode(c.getString(c.getColumnIndex("FullNameM")),
-						 c.getString(c.getColumnIndex("BoothNo")), c.getString(c.getColumnIndex("VoterID")),c.getString(c.getColumnIndex("V_status")));
+						 c.getString(c.getColumnIndex("VoterID")), c.getString(c.getColumnIndex("BoothNo")),c.getString(c.getColumnIndex("V_status")));
 					// store text in _states in stateList
 					stateList.add(_states);
 				} while (c.moveToNext());// do until moving to next id
@@ -120,7 +120,7 @@ public class Listbyfamilyforlist extends Activity {
 				do {
 					// get text from columns and store it text using getstring
 					Colorcode _states = new Colorcode(c.getString(c.getColumnIndex("FullNameM")),
-						 c.getString(c.getColumnIndex("BoothNo")), c.getString(c.getColumnIndex("VoterID")),c.getString(c.getColumnIndex("V_status")));
+						 c.getString(c.getColumnIndex("VoterID")), c.getString(c.getColumnIndex("BoothNo")),c.getString(c.getColumnIndex("V_status")));
 					// store text in _states in stateList
 					stateList.add(_states);
 				} while (c.moveToNext());// do until moving to next id
@@ -144,7 +144,7 @@ public class Listbyfamilyforlist extends Activity {
 					// get text from columns and store it text using getstring
 					Colorcode _states = new Colorcode(c.getString(c.getColumnIndex("FullNameM")),
 						 c.getString(c
-								.getColumnIndex("BoothNo")), c.getString(c.getColumnIndex("VoterID")),c.getString(c.getColumnIndex("V_status")));
+								.getColumnIndex("VoterID")), c.getString(c.getColumnIndex("BoothNo")),c.getString(c.getColumnIndex("V_status")));
 					// store text in _states in stateList
 					stateList.add(_states);
 				} while (c.moveToNext());// do until moving to next id
@@ -167,7 +167,7 @@ public class Listbyfamilyforlist extends Activity {
 					// get text from columns and store it text using getstring
 					Colorcode _states = new Colorcode(c.getString(c.getColumnIndex("FullNameM")),
 						 c.getString(c
-								.getColumnIndex("BoothNo")), c.getString(c.getColumnIndex("VoterID")),c.getString(c.getColumnIndex("V_status")));
+								.getColumnIndex("VoterID")), c.getString(c.getColumnIndex("BoothNo")),c.getString(c.getColumnIndex("V_status")));
 					// store text in _states in stateList
 					stateList.add(_states);
 				} while (c.moveToNext());// do until moving to next id

@@ -187,7 +187,7 @@ public class ListofList extends Activity{
 						if (c.moveToFirst()) {
 						    // The column names pair by position with the view ids below. The query
 						    // must also return an _id column, which SimpleCursorAdapter requires.
-						    String[] from = { "FullNameM","BoothNo","VoterID", "V_status" };
+						    String[] from = { "FullNameM","VoterID","BoothNo", "V_status" };
 						    cursorAdapter = new SimpleCursorAdapter(ListofList.this, R.layout.searchlistitem, c, from, new int[] { R.id.textView2,R.id.textView3,R.id.textView6, R.id.textView66 });
 						    lv.setAdapter(cursorAdapter);
 						}
