@@ -1,0 +1,72 @@
+package com.prirorex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(AppRunner.class)
+public class DatatransferTest {
+	/** What the stand-in received for the booth and status. */
+	private static String received(String booth, String status) throws Exception {
+		try (InputStream in = new URL("http://127.0.0.1:90/received?booth=" + booth + "&status="
+				+ status.replace(" ", "+")).openStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
+		}
+	}
+
+	private static String sent(MyDatabase db, String column) {
+		Cursor c = db.getReadableDatabase().rawQuery("SELECT group_concat(VoterID) FROM (SELECT VoterID FROM voterData WHERE "
+				+ column + " = ? ORDER BY VoterID)", new String[] { "S" });
+		c.moveToFirst();
+		return c.getString(0);
+	}
+
+	@Test
+	public void sendsStatusesAndMobilesOfTheBoothAndMarksThemSent() throws Exception {
+		Screens.server();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		MyDatabase db = Screens.roll();
+		db.updatecolor("2", "Transferd", "N");
+		db.updatecolor("101", "Dead", "N");
+		db.updatecancel("1", "9000000001", "N");
+		db.updatecancel("3", "9000000003", "N");
+		Configtab tabs = Screens.start(Configtab.class);
+		Datatransfer transfer = (Datatransfer) tabs.getLocalActivityManager().getActivity("Data Transfer");
+		Spinner status = (Spinner) transfer.findViewById(R.id.spinner2);
+
+		String[][] sends = { { "0", "Confirmed", "1,3,", "1,3" }, { "5", "Transferd", "2,", "1,2,3" },
+				{ "6", "Mobile Number", "1-9000000001#3-9000000003#", "1,3" } };
+		for (String[] send : sends) {
+			String before = received("1", send[1]);
+			status.setSelection(Integer.parseInt(send[0]));
+			Screens.click(transfer, R.id.button1);
+			assertEquals(send[1], before + send[2], received("1", send[1]));
+			assertEquals(send[3], sent(db, send[0].equals("6") ? "mobile_trf" : "voter_status_trf"));
+		}
+	}
+
+	@Test
+	public void ldmTabShowsTheTickedBoothsOfTheArea() {
+		MyDatabase db = Screens.roll();
+		db.updatechkbox("2", "Y");
+		db.insertboothdata("3", "3", "3", "Ganesh Peth", "Centre Three", "Centre Three", "0", "201", "300", "0", "0", "Y");
+		Configtab tabs = Screens.start(Configtab.class);
+		assertEquals(2, tabs.getTabWidget().getTabCount());
+		tabs.getTabHost().setCurrentTab(1);
+		LDM ldm = (LDM) tabs.getLocalActivityManager().getActivity("LDM");
+		((Spinner) ldm.findViewById(R.id.spinner1)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("23", ((TextView) ldm.findViewById(R.id.textView1)).getText().toString());
+	}
+}
