@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -67,6 +66,6 @@ public class DatatransferTest {
 		LDM ldm = (LDM) tabs.getLocalActivityManager().getActivity("LDM");
 		((Spinner) ldm.findViewById(R.id.spinner1)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("23", ((TextView) ldm.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("23", Screens.text(ldm, R.id.textView1));
 	}
 }

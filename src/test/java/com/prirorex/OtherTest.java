@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,7 @@ public class OtherTest {
 
 		config = Screens.start(Configsetting.class);
 		for (int i = 0; i < 4; i++) {
-			assertEquals(values[i], ((TextView) config.findViewById(fields[i])).getText().toString());
+			assertEquals(values[i], Screens.text(config, fields[i]));
 		}
 		assertEquals("1", one(new MyDatabase(config), "SELECT count(*) FROM Config"));
 	}
@@ -91,7 +90,7 @@ public class OtherTest {
 		assertEquals(0, db.getsmslike("Patil").getCount());
 		booth1.performClick();
 		Search.SrchNM = "Patil";
-		assertEquals("2", ((TextView) Screens.start(Search.class).findViewById(R.id.textView3)).getText());
+		assertEquals("2", Screens.text(Screens.start(Search.class), R.id.textView3));
 	}
 
 	@Test

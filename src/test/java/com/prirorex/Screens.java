@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.net.Socket;
@@ -49,6 +52,41 @@ public class Screens {
 		Intent intent = click(activity, id);
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The row of the screen's list (R.id.clist) at the position, as its adapter makes it. */
+	static View row(Activity screen, int position) {
+		ListView list = (ListView) screen.findViewById(R.id.clist);
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** The rows of the screen's list as "textView2/textView3/textView4/textView6" of those each has, ", " between rows. */
+	static String rows(Activity screen) {
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < ((ListView) screen.findViewById(R.id.clist)).getCount(); i++) {
+			View row = row(screen, i);
+			String cells = "";
+			for (int id : new int[] { R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView6 }) {
+				TextView cell = (TextView) row.findViewById(id);
+				if (cell != null) {
+					cells += (cells.isEmpty() ? "" : "/") + cell.getText();
+				}
+			}
+			rows.append(i == 0 ? "" : ", ").append(cells);
+		}
+		return rows.toString();
+	}
+
+	/** Taps the row as a person would (its android:onClick), checks the screen it opens and starts it. */
+	static <T extends Activity> T tap(Activity screen, int position, Class<T> next) {
+		row(screen, position).performClick();
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		assertEquals(next.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(next, intent).setup().get();
 	}
 
 	/** Starts the stand-in servers of stubs/ once for the test run. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -15,15 +14,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,40 +35,7 @@ public class SearchTest {
 
 	/** Patil Ram's Detail, picked in Search. */
 	private static Detail detail() {
-		return tap(search("Patil Ram"), 0, Detail.class);
-	}
-
-	private static View row(Activity screen, int position) {
-		ListView list = (ListView) screen.findViewById(R.id.clist);
-		shadowOf(list).populateItems();
-		return list.getChildAt(position);
-	}
-
-	/** Each row of the screen's list as "name voter-id booth". */
-	private static List<String> rows(Activity screen) {
-		List<String> rows = new ArrayList<String>();
-		for (int i = 0; i < ((ListView) screen.findViewById(R.id.clist)).getCount(); i++) {
-			View row = row(screen, i);
-			rows.add(text(row, R.id.textView2) + " " + text(row, R.id.textView3) + " "
-					+ text(row, R.id.textView6));
-		}
-		return rows;
-	}
-
-	/** Taps the row, checks the screen it opens and starts that screen. */
-	private static <T extends Activity> T tap(Activity screen, int position, Class<T> next) {
-		row(screen, position).performClick();
-		Intent intent = shadowOf(screen).getNextStartedActivity();
-		assertEquals(next.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(next, intent).setup().get();
-	}
-
-	private static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
+		return Screens.tap(search("Patil Ram"), 0, Detail.class);
 	}
 
 	private static String voter(String column) {
@@ -86,49 +47,49 @@ public class SearchTest {
 	public void searchListsActiveVotersAndOpensDetail() {
 		db = Screens.roll();
 		Search search = search("Patil");
-		assertEquals("[Patil Ram 1 1, Patil Sita 2 1]", rows(search).toString());
-		assertEquals("2", text(search, R.id.textView3));
+		assertEquals("Patil Ram/1/1, Patil Sita/2/1", Screens.rows(search));
+		assertEquals("2", Screens.text(search, R.id.textView3));
 
 		EditText edit = (EditText) search.findViewById(R.id.edit);
 		edit.setText("Kale");
-		assertFalse(rows(search).toString().contains("Kale"));
+		assertFalse(Screens.rows(search).contains("Kale"));
 		edit.setText("Patil S");
-		assertEquals("[Patil Sita 2 1]", rows(search).toString());
-		assertEquals("1", text(search, R.id.textView3));
+		assertEquals("Patil Sita/2/1", Screens.rows(search));
+		assertEquals("1", Screens.text(search, R.id.textView3));
 
-		Detail detail = tap(search, 0, Detail.class);
-		assertEquals("Patil Sita", text(detail, R.id.tvnm));
-		assertEquals("2", text(detail, R.id.tvsrno));
-		assertEquals("1-Centre One", text(detail, R.id.tvvotcenter));
+		Detail detail = Screens.tap(search, 0, Detail.class);
+		assertEquals("Patil Sita", Screens.text(detail, R.id.tvnm));
+		assertEquals("2", Screens.text(detail, R.id.tvsrno));
+		assertEquals("1-Centre One", Screens.text(detail, R.id.tvvotcenter));
 		assertEquals(Search.class.getName(), Screens.click(detail, R.id.button2).getComponent().getClassName());
 	}
 
 	@Test
 	public void detailListsOpenTheTappedVoter() {
 		db = Screens.roll();
-		String family = "[Patil Ram 1 1, Patil Sita 2 1]";
+		String family = "Patil Ram/1/1, Patil Sita/2/1";
 		Object[][] buttons = { { R.id.btnfamily, family }, { R.id.btnvtrsameadd, family },
-				{ R.id.btnvotercntr, "[Patil Ram 1 1, Patil Sita 2 1, Joshi Hari 3 1]" } };
+				{ R.id.btnvotercntr, "Patil Ram/1/1, Patil Sita/2/1, Joshi Hari/3/1" } };
 		Detailnew sita = null;
 		for (Object[] button : buttons) {
 			Listbyfamily list = Screens.open(detail(), (Integer) button[0], Listbyfamily.class);
-			assertEquals(button[1], rows(list).toString());
-			Detailnew next = tap(list, 1, Detailnew.class);
-			assertEquals("Patil Sita", text(next, R.id.tvnm));
-			assertEquals("2", text(next, R.id.tvsrno));
+			assertEquals(button[1], Screens.rows(list));
+			Detailnew next = Screens.tap(list, 1, Detailnew.class);
+			assertEquals("Patil Sita", Screens.text(next, R.id.tvnm));
+			assertEquals("2", Screens.text(next, R.id.tvsrno));
 			sita = next;
 		}
 
 		Listbyfamily1 family1 = Screens.open(sita, R.id.btnfamily, Listbyfamily1.class);
-		assertEquals("Patil Ram", text(tap(family1, 0, Listbyfamilydeatil.class), R.id.tvnm));
+		assertEquals("Patil Ram", Screens.text(Screens.tap(family1, 0, Listbyfamilydeatil.class), R.id.tvnm));
 
 		Listbyaddress.Name = "Joshi Hari";
-		Detail phone = Robolectric.buildActivity(Listdetailphno.class).setup().get();
+		Detail phone = Screens.start(Listdetailphno.class);
 		Listbyfamily2 booth = Screens.open(phone, R.id.btnvotercntr, Listbyfamily2.class);
-		phone = tap(booth, 0, Listdetailphnonew.class);
-		assertEquals("Patil Ram", text(phone, R.id.tvnm));
+		phone = Screens.tap(booth, 0, Listdetailphnonew.class);
+		assertEquals("Patil Ram", Screens.text(phone, R.id.tvnm));
 		Listbyfamily2 family2 = Screens.open(phone, R.id.btnfamily, Listbyfamily2.class);
-		assertEquals("Patil Sita", text(tap(family2, 1, Listdetailphnonew.class), R.id.tvnm));
+		assertEquals("Patil Sita", Screens.text(Screens.tap(family2, 1, Listdetailphnonew.class), R.id.tvnm));
 	}
 
 	@Test
@@ -140,7 +101,7 @@ public class SearchTest {
 		assertFalse(dialog.isShowing());
 		assertEquals("Dead", voter("V_status"));
 
-		View status = row(search("Patil Ram"), 0).findViewById(R.id.textView66);
+		View status = Screens.row(search("Patil Ram"), 0).findViewById(R.id.textView66);
 		assertEquals(0xFFC20605, ((ColorDrawable) status.getBackground()).getColor());
 	}
 
@@ -156,7 +117,7 @@ public class SearchTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("9876543210", voter("Mobile"));
-		assertEquals("9876543210", text(detail, R.id.tvphno));
+		assertEquals("9876543210", Screens.text(detail, R.id.tvphno));
 
 		Intent call = Screens.click(detail, R.id.btncall);
 		assertEquals(Intent.ACTION_DIAL, call.getAction());
