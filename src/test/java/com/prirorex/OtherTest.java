@@ -50,6 +50,7 @@ public class OtherTest {
 		db.updateactive();
 		db.updateconfig("1", "", "", "", "127.0.0.1");
 		db.insertvoterdata("1", "250", "", "40", "M", "Patil Ram", "Patil", "Ram", "", "F1", "", "", "");
+		db.insertvoterdata("2", "9", "", "38", "F", "Patil Sita", "Patil", "Sita", "", "F1", "", "", "");
 
 		Other other = Screens.start(Other.class);
 		Screens.click(other, R.id.btndownloadlist);
@@ -63,6 +64,8 @@ public class OtherTest {
 		assertEquals("3", one(db, "SELECT count(*) FROM booths WHERE boothno IN (1, 2, 3)"));
 		assertEquals(3, db.getbooths().getCount());
 		assertEquals("3", one(db, "SELECT BoothNo FROM voterData WHERE VoterID = 250"));
+		// as numbers: 9 lies in booth 1's 1..100
+		assertEquals("1", one(db, "SELECT BoothNo FROM voterData WHERE VoterID = 9"));
 		assertEquals(View.VISIBLE, other.findViewById(R.id.linearLayout3).getVisibility());
 	}
 
