@@ -72,6 +72,7 @@ public class Server {
 
 	static String booths(String constino) throws IOException {
 		List<String> lines = Files.readAllLines(Path.of("stubs/booths.tsv"));
+		lines.removeIf(line -> line.startsWith("#"));
 		String[] head = lines.get(0).split("\t");
 		StringBuilder out = new StringBuilder("[");
 		for (String line : lines.subList(1, lines.size())) {
