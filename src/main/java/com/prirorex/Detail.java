@@ -60,13 +60,12 @@ public class Detail extends Activity {
 		Cursor c = db.detaildata(key[0], key[1]);
 		final String name = c.getString(c.getColumnIndex("FullNameM"));
 		final String voterid = c.getString(c.getColumnIndex("VoterID"));
-		final String booth = c.getString(c.getColumnIndex("BoothNo")) + "-"
-				+ c.getString(c.getColumnIndex("nameM"));
+		vcenter = c.getString(c.getColumnIndex("nameM"));
+		final String booth = c.getString(c.getColumnIndex("BoothNo")) + "-" + vcenter;
 		final String from = c.getString(c.getColumnIndex("fromuser")) + " "
 				+ c.getString(c.getColumnIndex("nishani"));
 		mobile = c.getString(c.getColumnIndex("Mobile"));
 		id = c.getString(c.getColumnIndex("_id"));
-		vcenter = c.getString(c.getColumnIndex("nameM"));
 		familyid = c.getString(c.getColumnIndex("FamilyId"));
 		ad = c.getString(c.getColumnIndex("SocietyM"));
 		Cursor s = db.Searchdetaildata(name);
