@@ -6,8 +6,9 @@
  *   /MLA/wifimvsdata/boothimport.php gets the booths of its constino from stubs/booths.tsv as a
  *   JSON array, [] for an unknown constino.
  * - Transfer server (Datatransfer): https on port 443 as transfer.example. Posts to
- *   /mvsdata/vstatustransfer.php and /mvsdata/mobiletransfer.php are kept per booth and status
- *   ("Mobile Number" for the mobiles) and read back with
+ *   /mvsdata/vstatustransfer.php and /mvsdata/mobiletransfer.php for a booth of their constino in
+ *   stubs/booths.tsv are kept per booth and status ("Mobile Number" for the mobiles), others are
+ *   refused with 404; what was kept is read back with
  *   GET http://127.0.0.1:90/received?booth=B&status=S
  */
 import com.sun.net.httpserver.HttpExchange;
@@ -65,6 +66,11 @@ public class Server {
 
 	static void keep(HttpExchange ex, String status) throws IOException {
 		Map<String, String> f = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+		if (!booths(f.get("constino")).contains("\"boothno\":" + json("" + f.get("booth")))) {
+			ex.sendResponseHeaders(404, -1);
+			ex.close();
+			return;
+		}
 		String key = f.get("booth") + "/" + (status == null ? f.get("status") : status);
 		received.computeIfAbsent(key, k -> new StringBuilder()).append(f.get("voterid"));
 		answer(ex, "1");

@@ -63,6 +63,7 @@ public class BoothList extends Activity{
 
 			System.out.println(""+licid+mbl);
 		}
+		userCursor.close();
 		
 		boothCursor=db.getbooth1();
 		
@@ -91,6 +92,7 @@ public class BoothList extends Activity{
 			lv.setAdapter(dataAdapter); 
 			
 		}
+		boothCursor.close();
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -148,6 +150,7 @@ public class BoothList extends Activity{
 			lv.setAdapter(dataAdapter); 
 			
 		}
+		boothCursor.close();
 
 	}
 	private class ViewHolder {

@@ -54,7 +54,10 @@ public class Composesms extends Activity {
 				}
 			 
 				
-				// This throws if the spinner has no items, since there is then no selected item.
+				// With no booth stored the spinner has no item, and there is no one to send to.
+				if (sp1.getSelectedItem() == null) {
+					return;
+				}
 				String sp = sp1.getSelectedItem().toString();
 				String sms = ed1.getText().toString();
 				// An entry reads "boothno-area", and getAllmblno matches the area.

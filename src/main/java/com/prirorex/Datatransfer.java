@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -102,12 +103,14 @@ public class Datatransfer extends Activity {
 		      licno = getString(R.string.licno);
 		      constino = getString(R.string.constino);
 		    }
+		    c.close();
 		    Cursor cc = db.getconfirm();
 		    // Only the first confirm row is read into status and booth.
 		    if (cc.moveToFirst()) {
 		    	status = cc.getString(cc.getColumnIndex("V_status"));
 		    	booth = cc.getString(cc.getColumnIndex("BoothNo"));
 		    }
+		    cc.close();
 		    
 		    button1.setOnClickListener(new View.OnClickListener(){
 		    	
@@ -120,10 +123,14 @@ public class Datatransfer extends Activity {
 					    
 					        showAlertDialog(Datatransfer.this, "No Internet Connection",
 					            "You don't have internet connection.", false);
+					        return;
 					    }
-					    // sp1 is filled from getboothnos, so it needs at least one booth. With an
-					    // empty list getSelectedItem is null.
+					    // sp1 is filled from getboothnos; with no booth there is nothing to send.
+					    // Receive is not handled, so only Send posts and marks.
 					    Datatransfer.mode = sp4.getSelectedItem().toString();
+					    if (sp1.getSelectedItem() == null || !mode.equals("Send")) {
+					        return;
+					    }
 					    Datatransfer.b = sp1.getSelectedItem().toString();
 					    Datatransfer.st = sp2.getSelectedItem().toString();
 					   
@@ -151,8 +158,9 @@ public class Datatransfer extends Activity {
 						}
 						Datatransfer.mblno = db.getmblno();
 					    
-							// The HTTP post runs on a background thread. Each click starts a new
-							// task.
+							// The HTTP post runs on a background thread. The button waits for it,
+							// so a second click can't rewrite the fields it reads.
+							arg0.setEnabled(false);
 							new DownloadWebPageTask().execute();	
 						
 					 }
@@ -171,6 +179,7 @@ public class Datatransfer extends Activity {
 
         @Override
         protected String doInBackground(String... params) {
+                result = null;
                 try {
 
                     result = hitsearchdeatil();
@@ -179,23 +188,25 @@ public class Datatransfer extends Activity {
                         e.printStackTrace();
                 }
 
-                return null;
+                return result;
         }
 
         @Override
         protected void onPostExecute(String result) {
         	
         	// A duration of 1 is Toast.LENGTH_LONG.
-        	Toast.makeText(getApplicationContext(), "Sent", 1).show();
+        	Toast.makeText(getApplicationContext(), result != null ? "Sent" : "Not sent", 1).show();
+        	findViewById(R.id.button1).setEnabled(true);
         }
 	}
 	/**
 	 * "Mobile Number" sends the single mblno as voterid. Any other status sends st with the
 	 * comma-terminated toNumbers1 list. Both also send constino, licno, usermail and the chosen
-	 * booth b, form-encoded as UTF-8.
+	 * booth b, form-encoded as UTF-8. Returns "Sent" once the server accepted the post, else null.
 	 */
 	public String hitsearchdeatil()
     {
+		String sent = null;
 		if(st.equals("Mobile Number"))
 		{
 		 HttpClient httpclient = new DefaultHttpClient();
@@ -219,14 +230,18 @@ public class Datatransfer extends Activity {
         UrlEncodedFormEntity p_entity = new UrlEncodedFormEntity(nameValuePairs,"UTF-8");
         httppost.setEntity(p_entity);
         
-        		// Reached only after execute returns, so a post that throws leaves this local
-        		// update undone.
-        		db.updatetrf(mblno,b);
+        		// Only a post the server accepted is marked here; one that throws or is
+        		// refused leaves this local update undone.
+        		if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+        			db.updatetrf(mblno,b);
+        			sent = "Sent";
+        		}
 
     	} 
 			catch (Exception  e1)
 			{
 			}
+			httpclient.getConnectionManager().shutdown();
 		}
 		else
 		{
@@ -253,19 +268,22 @@ public class Datatransfer extends Activity {
 	        UrlEncodedFormEntity p_entity = new UrlEncodedFormEntity(nameValuePairs,"UTF-8");
 	        httppost.setEntity(p_entity);
 	        
-	        // As in the other branch, this runs only after the post completed without an
-	        // exception.
-	        db.updatestatustrf(toNumbers1,b);
+	        // As in the other branch, only a post the server accepted is marked.
+	        if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+	        	db.updatestatustrf(toNumbers1,b);
+	        	sent = "Sent";
+	        }
 
 	    	} catch (ClientProtocolException e) {
 	    		e.printStackTrace();
 	    	} catch (IOException e) {
 	    		e.printStackTrace();
 	    	}
+			httpclient.getConnectionManager().shutdown();
 		}
 		
 	
-        return null;
+        return sent;
 		
     }
 	 

@@ -141,6 +141,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				lv.setAdapter(dataAdapter);
 				
 			}
+			c.close();
 	        	 
 	         }
 	         else if(titlenm.equals("By Voter Status"))
@@ -212,10 +213,11 @@ private class MyCustomAdapter extends ArrayAdapter<Colorcode> {
 			holder.textView2.setText(state.gettextView2());
 			holder.textView3.setText(state.gettextView3());
 			
+			holder.textView66.setBackgroundColor(Color.TRANSPARENT);
 			try
 			{
-				// Status is matched ignoring case. A status matching none of these keeps whatever
-				// background the view already had.
+				// Status is matched ignoring case. A status matching none of these leaves the
+				// button uncoloured.
 				if(state.gettextView66().equalsIgnoreCase("Confirmed"))
 				{
 					holder.textView66.setBackgroundColor(Color.parseColor("#009FC6"));

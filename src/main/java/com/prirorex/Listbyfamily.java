@@ -116,6 +116,7 @@ public class Listbyfamily extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			// The "" + makes a string. setText(int) would treat the bare count as a resource id.
 			getTotalCount.setText("" + lv.getCount());
 
@@ -144,6 +145,7 @@ public class Listbyfamily extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText("" + lv.getCount());
 
 		}
@@ -171,6 +173,7 @@ public class Listbyfamily extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText("" + lv.getCount());
 
 		}
@@ -198,6 +201,7 @@ public class Listbyfamily extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText("" + lv.getCount());
 
 		}
@@ -279,6 +283,7 @@ public class Listbyfamily extends Activity {
 			holder.textView3.setText(state.gettextView3());
 			holder.textView6.setText(state.gettextView6());
 			// colour the status button by voter status
+			holder.textView66.setBackgroundColor(Color.TRANSPARENT);
 			try {
 				if (state.gettextView66().equalsIgnoreCase("Confirmed")) {
 					holder.textView66.setBackgroundColor(Color

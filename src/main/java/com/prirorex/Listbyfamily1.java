@@ -110,6 +110,7 @@ public class Listbyfamily1 extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			// Concatenating with "" turns the count into text. An int passed to setText is read as
 			// a resource id.
 			getTotalCount.setText("" + lv.getCount());
@@ -140,6 +141,7 @@ public class Listbyfamily1 extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText("" + lv.getCount());
 
 		}
@@ -167,6 +169,7 @@ public class Listbyfamily1 extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText("" + lv.getCount());
 
 		}
@@ -194,6 +197,7 @@ public class Listbyfamily1 extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText("" + lv.getCount());
 
 		}
@@ -270,6 +274,7 @@ public class Listbyfamily1 extends Activity {
 			holder.textView3.setText(state.gettextView3());
 			holder.textView6.setText(state.gettextView6());
 			// colour the status button by voter status
+			holder.textView66.setBackgroundColor(Color.TRANSPARENT);
 			try {
 				if (state.gettextView66().equalsIgnoreCase("Confirmed")) {
 					holder.textView66.setBackgroundColor(Color

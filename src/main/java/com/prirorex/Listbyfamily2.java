@@ -107,6 +107,7 @@ public class Listbyfamily2 extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			// The int is joined to a string so setText shows the number instead of reading it as a
 			// resource id; it reads 0 when no adapter was set.
 			getTotalCount.setText(""+lv.getCount());
@@ -134,6 +135,7 @@ public class Listbyfamily2 extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText(""+lv.getCount());
 			
 		}
@@ -158,6 +160,7 @@ public class Listbyfamily2 extends Activity {
 				lv.setAdapter(dataAdapter);
 				
 			}
+			c.close();
 			getTotalCount.setText(""+lv.getCount());
 		}
 		if(strnm.equals("By Voter Status"))
@@ -180,6 +183,7 @@ public class Listbyfamily2 extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText(""+lv.getCount());
 			
 		}
@@ -269,6 +273,7 @@ public class Listbyfamily2 extends Activity {
 			holder.textView3.setText(state.gettextView3());
 			holder.textView6.setText(state.gettextView6());
 			// A null status throws here; the exception is logged and the row still shows its text.
+			holder.textView66.setBackgroundColor(Color.TRANSPARENT);
 			try
 			{
 			// These labels are compared ignoring case and must match the stored status text as

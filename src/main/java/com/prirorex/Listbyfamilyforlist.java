@@ -104,6 +104,7 @@ public class Listbyfamilyforlist extends Activity {
 				lv.setAdapter(dataAdapter);
 				
 			}
+			c.close();
 			// Concatenated to a string so setText does not take the number as a resource id; shows
 			// 0 when nothing was loaded.
 			getTotalCount.setText(""+lv.getCount());
@@ -129,6 +130,7 @@ public class Listbyfamilyforlist extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText(""+lv.getCount());
 			
 		}
@@ -153,6 +155,7 @@ public class Listbyfamilyforlist extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText(""+lv.getCount());
 			
 		}
@@ -176,6 +179,7 @@ public class Listbyfamilyforlist extends Activity {
 						R.layout.searchlistitem, stateList);
 				lv.setAdapter(dataAdapter);
 			}
+			c.close();
 			getTotalCount.setText(""+lv.getCount());
 			
 		}
@@ -262,6 +266,7 @@ public class Listbyfamilyforlist extends Activity {
 			holder.textView3.setText(state.gettextView3());
 			holder.textView6.setText(state.gettextView6());
 			// A null status throws inside the try; it is only logged, and the row keeps its text.
+			holder.textView66.setBackgroundColor(Color.TRANSPARENT);
 			try
 			{
 			// Comparison ignores case, but each label must match the stored status spelling.

@@ -92,6 +92,7 @@ public class ListofList extends Activity{
 				lv.setAdapter(dataAdapter);
 
 			}
+			c.close();
 			getTotalCount.setText("" + lv.getCount());
 			
 		}
@@ -110,6 +111,7 @@ public class ListofList extends Activity{
 				lv.setAdapter(dataAdapter);
 
 			}
+			c.close();
 			getTotalCount.setText("" + lv.getCount());
 			
 		}
@@ -129,6 +131,7 @@ public class ListofList extends Activity{
 				lv.setAdapter(dataAdapter);
 
 			}
+			c.close();
 			getTotalCount.setText("" + lv.getCount());
 			
 		}
@@ -151,6 +154,7 @@ public class ListofList extends Activity{
 				lv.setAdapter(dataAdapter);
 
 			}
+			c.close();
 			getTotalCount.setText("" + lv.getCount());
 			
 		}
@@ -171,6 +175,7 @@ public class ListofList extends Activity{
 				lv.setAdapter(dataAdapter);
 				
 			}
+			c.close();
 			getTotalCount.setText(""+lv.getCount());
 		}
 		 autoComplete.addTextChangedListener(new TextWatcher() {
@@ -182,14 +187,16 @@ public class ListofList extends Activity{
 			    public void onTextChanged(CharSequence cs, int start, int before, int count) {
 			    	// Every keystroke runs a fresh query and swaps in a new adapter.
 			    	Cursor c = db.getsmslike(""+cs);
-						// With no match the previous adapter stays, so the count shows the rows
-						// already on screen.
+						// With no match the list is emptied, so the count shows 0.
 						if (c.moveToFirst()) {
 						    // The column names pair by position with the view ids below. The query
 						    // must also return an _id column, which SimpleCursorAdapter requires.
 						    String[] from = { "FullNameM","VoterID","BoothNo", "V_status" };
 						    cursorAdapter = new SimpleCursorAdapter(ListofList.this, R.layout.searchlistitem, c, from, new int[] { R.id.textView2,R.id.textView3,R.id.textView6, R.id.textView66 });
 						    lv.setAdapter(cursorAdapter);
+						} else {
+						    c.close();
+						    lv.setAdapter(new ArrayAdapter<Colorcode>(ListofList.this, R.layout.searchlistitem));
 						}
 						getTotalCount.setText(""+lv.getCount());
 						
@@ -261,8 +268,8 @@ private class MyCustomAdapter extends ArrayAdapter<Colorcode> {
 		
 			
 			// A null status throws here, and the exception is logged. A status matching none of
-			// these labels leaves the background as it was, which on a recycled row is the earlier
-			// row's colour.
+			// these labels leaves the button uncoloured.
+			holder.textView66.setBackgroundColor(Color.TRANSPARENT);
 			try{
 			// The match ignores case, but the spelling must match the stored values exactly,
 			// including "Doubtfull" and "Transferd".
@@ -320,6 +327,7 @@ public void details(View v){
 	Cursor c = db.Searchlistbybooths(nm);
 	finish();
 		Log.i("booth count ", "======> "+c.getCount());
+		c.close();
  	startActivity(new Intent(ListofList.this, Listdetails.class));
 	
 	

@@ -119,6 +119,8 @@ public class Other extends Activity {
 			ipadd = C1.getString(C1.getColumnIndex("ipadd"));
 			System.out.println(licid + mbl + ipadd + active);
 		}
+		C1.close();
+		c.close();
 		btnbootlist.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -209,7 +211,8 @@ public class Other extends Activity {
 	}
 
 	public String hitsearchdeatil() {
-
+		// A failed download must not leave an earlier download's answer in result.
+		result = null;
 		System.out.println("passing" + bid + mbl + licid + cno);
 		HttpClient httpclient = new DefaultHttpClient();
 		 String path = "http://booth-server.example/mvsdata/boothimport.php";
@@ -251,6 +254,7 @@ public class Other extends Activity {
 		} catch (Exception e) {
 			Log.e("log_loginerror2", "Error converting result " + e.toString());
 		}
+		httpclient.getConnectionManager().shutdown();
 
 		// parse json data
 		try {

@@ -108,6 +108,7 @@ public class Search extends Activity {
 			lv.setAdapter(dataAdapter);
 			getTotalCount.setText("" + lv.getCount());
 		}
+		c.close();
 		
 		
 		c=db.getsms();
@@ -117,6 +118,7 @@ public class Search extends Activity {
 			}
 			while(c.moveToNext()) ;
 		}
+		c.close();
 
 		autoComplete.addTextChangedListener(new TextWatcher() {
 
@@ -130,8 +132,7 @@ public class Search extends Activity {
 					SrchNM = cs.toString().trim();
 				}
 				messages = db.getsmslike("" + SrchNM);
-				// A query with no rows leaves the previous adapter in place, so the list and count
-				// keep the earlier results.
+				// A query with no rows empties the list, so the count shows 0.
 				if (messages.moveToFirst()) {
 					String[] from = new String[] { "FullNameM",
 							"VoterID", "BoothNo", "V_status" };
@@ -154,6 +155,9 @@ public class Search extends Activity {
 					} catch (Exception ex) {
 						Log.i("Error for Name ==> ", "=====" + ex);
 					}
+				} else {
+					messages.close();
+					lv.setAdapter(new ArrayAdapter<Colorcode>(Search.this, R.layout.searchlistitem));
 				}
 				getTotalCount.setText("" + lv.getCount());
 			}
@@ -248,9 +252,10 @@ public class Search extends Activity {
 			holder.textView3.setText(state.gettextView3());
 			holder.textView6.setText(state.gettextView6());
 
-			// Status matches ignore case. Any other value leaves the button's current background.
+			// Status matches ignore case. Any other value leaves the button uncoloured.
 			// A null status throws at the first comparison and is only logged, and the row keeps
 			// its text.
+			holder.textView66.setBackgroundColor(Color.TRANSPARENT);
 			try {
 				if (state.gettextView66().equalsIgnoreCase("Confirmed")) {
 					holder.textView66.setBackgroundColor(Color

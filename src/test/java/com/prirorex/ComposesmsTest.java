@@ -1,6 +1,7 @@
 package com.prirorex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 public class ComposesmsTest {
 	@Test
 	public void sendsTheTextToTheMobilesOfThePickedBooth() {
+		// no booth stored: no one to send to
+		assertNull(Screens.click(Screens.start(Composesms.class), R.id.button1));
 		MyDatabase db = Screens.roll();
 		db.updatechkbox("2", "Y");
 		db.updatecancel("1", "9000000001", "N");

@@ -1,9 +1,12 @@
 package com.prirorex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -12,7 +15,10 @@ import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppRunner.class)
 public class DatatransferTest {
@@ -53,6 +59,43 @@ public class DatatransferTest {
 			assertEquals(send[1], before + send[2], received("1", send[1]));
 			assertEquals(send[3], sent(db, send[0].equals("6") ? "mobile_trf" : "voter_status_trf"));
 		}
+	}
+
+	@Test
+	public void nothingIsMarkedSentThatTheServerDidNotTake() throws Exception {
+		Screens.server();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// no booth stored: nothing to send
+		Screens.click(Screens.start(Datatransfer.class), R.id.button1);
+		MyDatabase db = Screens.roll();
+		db.updatecancel("1", "9000000001", "N");
+		db.insertboothdata("9", "9", "9", "Market Yard", "Centre Nine", "Centre Nine", "0", "301", "400", "0", "0", "Y");
+		Datatransfer transfer = Screens.start(Datatransfer.class);
+		Spinner booth = (Spinner) transfer.findViewById(R.id.spinner1);
+		Spinner status = (Spinner) transfer.findViewById(R.id.spinner2);
+		Spinner mode = (Spinner) transfer.findViewById(R.id.spinner4);
+		String before = received("1", "Confirmed");
+
+		mode.setSelection(1);
+		Screens.click(transfer, R.id.button1);
+		mode.setSelection(0);
+		ShadowConnectivityManager network = shadowOf(transfer.getSystemService(ConnectivityManager.class));
+		NetworkInfo connected = transfer.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+		network.setActiveNetworkInfo(null);
+		Screens.click(transfer, R.id.button1);
+		assertEquals("No Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		network.setActiveNetworkInfo(connected);
+		assertEquals(before, received("1", "Confirmed"));
+
+		// booth 9 is not on the server, which refuses it
+		booth.setSelection(1);
+		for (int i : new int[] { 0, 6 }) {
+			status.setSelection(i);
+			Screens.click(transfer, R.id.button1);
+			assertEquals("Not sent", ShadowToast.getTextOfLatestToast());
+		}
+		assertNull(sent(db, "voter_status_trf"));
+		assertNull(sent(db, "mobile_trf"));
 	}
 
 	@Test

@@ -58,6 +58,9 @@ public class ListsTest {
 	public void typedNameNarrowsTheVotersAndOpensTheOneFound() {
 		Activity groups = Screens.open(Screens.start(Lists.class), R.id.button1, Listbyaddress.class);
 		Activity voters = Screens.tap(groups, 0, ListofList.class);
+		((TextView) voters.findViewById(R.id.edit)).setText("Nobody");
+		assertEquals("", Screens.rows(voters));
+		assertEquals("0", Screens.text(voters, R.id.textView3));
 		((TextView) voters.findViewById(R.id.edit)).setText("Patil S");
 		assertEquals("Patil Sita/2/1", Screens.rows(voters));
 		assertEquals("1", Screens.text(voters, R.id.textView3));

@@ -67,6 +67,13 @@ public class OtherTest {
 		// as numbers: 9 lies in booth 1's 1..100
 		assertEquals("1", one(db, "SELECT BoothNo FROM voterData WHERE VoterID = 9"));
 		assertEquals(View.VISIBLE, other.findViewById(R.id.linearLayout3).getVisibility());
+
+		// a later download that can't connect says so and keeps the booths as they are
+		db.updatechkbox("1", "Y");
+		db.updateconfig("1", "", "9000000001", "", "nowhere.invalid");
+		Screens.click(Screens.start(Other.class), R.id.btndownloadlist);
+		assertEquals("connection is not established.Please contact support team.", ShadowToast.getTextOfLatestToast());
+		assertEquals("Y", one(db, "SELECT active FROM booths WHERE _id = 1"));
 	}
 
 	@Test

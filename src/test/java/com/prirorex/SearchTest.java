@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -14,6 +15,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 
 import org.junit.Test;
@@ -51,8 +54,10 @@ public class SearchTest {
 		assertEquals("2", Screens.text(search, R.id.textView3));
 
 		EditText edit = (EditText) search.findViewById(R.id.edit);
+		// Kale's booth is not ticked
 		edit.setText("Kale");
-		assertFalse(Screens.rows(search).contains("Kale"));
+		assertEquals("", Screens.rows(search));
+		assertEquals("0", Screens.text(search, R.id.textView3));
 		edit.setText("Patil S");
 		assertEquals("Patil Sita/2/1", Screens.rows(search));
 		assertEquals("1", Screens.text(search, R.id.textView3));
@@ -90,6 +95,38 @@ public class SearchTest {
 		assertEquals("Patil Ram", Screens.text(phone, R.id.tvnm));
 		Listbyfamily2 family2 = Screens.open(phone, R.id.btnfamily, Listbyfamily2.class);
 		assertEquals("Patil Sita", Screens.text(Screens.tap(family2, 1, Listdetailphnonew.class), R.id.tvnm));
+	}
+
+	/** The status colour of each row is the same when drawn into another row's view, as a scrolled list reuses them. */
+	private static void recycles(Activity screen) {
+		ListView list = (ListView) screen.findViewById(R.id.clist);
+		ListAdapter rows = list.getAdapter();
+		assertEquals(2, rows.getCount());
+		for (int i = 0; i < rows.getCount(); i++) {
+			for (int j = 0; j < rows.getCount(); j++) {
+				View fresh = rows.getView(i, null, list).findViewById(R.id.textView66);
+				View reused = rows.getView(i, rows.getView(j, null, list), list).findViewById(R.id.textView66);
+				assertEquals(((ColorDrawable) fresh.getBackground()).getColor(), ((ColorDrawable) reused.getBackground()).getColor());
+			}
+		}
+	}
+
+	@Test
+	public void aVoterWithNoStatusShowsNoColourOfAnotherRow() {
+		db = Screens.roll();
+		db.updatecolor("2", "", "N");
+		db.updatecancel("1", "9000000001", "N");
+		db.updatecancel("2", "9000000002", "N");
+		recycles(search("Patil"));
+		Listbyfamily family = Screens.open(detail(), R.id.btnfamily, Listbyfamily.class);
+		recycles(family);
+		Listbyfamily1 family1 = Screens.open(Screens.tap(family, 0, Detailnew.class), R.id.btnfamily, Listbyfamily1.class);
+		recycles(family1);
+		recycles(Screens.open(Screens.tap(family1, 0, Listbyfamilydeatil.class), R.id.btnfamily, Listbyfamilyforlist.class));
+		Listbyaddress.Name = "Patil Ram";
+		recycles(Screens.open(Screens.start(Listdetailphno.class), R.id.btnfamily, Listbyfamily2.class));
+		recycles(Screens.tap(Screens.open(Screens.start(Lists.class), R.id.button1, Listbyaddress.class), 0, ListofList.class));
+		recycles(Screens.open(Screens.start(Lists.class), R.id.button4, Listbyaddress.class));
 	}
 
 	@Test
