@@ -79,8 +79,9 @@ public class DatatransferTest {
 		mode.setSelection(1);
 		Screens.click(transfer, R.id.button1);
 		mode.setSelection(0);
-		ShadowConnectivityManager network = shadowOf(transfer.getSystemService(ConnectivityManager.class));
-		NetworkInfo connected = transfer.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+		ConnectivityManager connectivity = transfer.getSystemService(ConnectivityManager.class);
+		ShadowConnectivityManager network = shadowOf(connectivity);
+		NetworkInfo connected = connectivity.getActiveNetworkInfo();
 		network.setActiveNetworkInfo(null);
 		Screens.click(transfer, R.id.button1);
 		assertEquals("No Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());

@@ -104,8 +104,8 @@ public class SearchTest {
 		assertEquals(2, rows.getCount());
 		for (int i = 0; i < rows.getCount(); i++) {
 			for (int j = 0; j < rows.getCount(); j++) {
-				View fresh = rows.getView(i, null, list).findViewById(R.id.textView66);
-				View reused = rows.getView(i, rows.getView(j, null, list), list).findViewById(R.id.textView66);
+				View fresh = Screens.row(screen, i).findViewById(R.id.textView66);
+				View reused = rows.getView(i, Screens.row(screen, j), list).findViewById(R.id.textView66);
 				assertEquals(((ColorDrawable) fresh.getBackground()).getColor(), ((ColorDrawable) reused.getBackground()).getColor());
 			}
 		}
