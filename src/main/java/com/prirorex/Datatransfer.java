@@ -60,7 +60,7 @@ public class Datatransfer extends Activity {
 	public static String usermail;
 	public static String toNumbers1;
 	public static String toNumbers;
-	public static String b;
+	public static String boothno;
 	public static String mobileid;
 	public static String mobileno;
 	public static String Consti_no;
@@ -131,7 +131,7 @@ public class Datatransfer extends Activity {
 					    if (sp1.getSelectedItem() == null || !mode.equals("Send")) {
 					        return;
 					    }
-					    Datatransfer.b = sp1.getSelectedItem().toString();
+					    Datatransfer.boothno = sp1.getSelectedItem().toString();
 					    Datatransfer.st = sp2.getSelectedItem().toString();
 					   
 					    List<String> lables1 = db.getvoterstatus(st);
@@ -194,15 +194,14 @@ public class Datatransfer extends Activity {
         @Override
         protected void onPostExecute(String result) {
         	
-        	// A duration of 1 is Toast.LENGTH_LONG.
-        	Toast.makeText(getApplicationContext(), result != null ? "Sent" : "Not sent", 1).show();
+        	Toast.makeText(getApplicationContext(), result != null ? "Sent" : "Not sent", Toast.LENGTH_LONG).show();
         	findViewById(R.id.button1).setEnabled(true);
         }
 	}
 	/**
 	 * "Mobile Number" sends the single mblno as voterid. Any other status sends st with the
 	 * comma-terminated toNumbers1 list. Both also send constino, licno, usermail and the chosen
-	 * booth b, form-encoded as UTF-8. Returns "Sent" once the server accepted the post, else null.
+	 * boothno, form-encoded as UTF-8. Returns "Sent" once the server accepted the post, else null.
 	 */
 	public String hitsearchdeatil()
     {
@@ -217,7 +216,7 @@ public class Datatransfer extends Activity {
     	   nameValuePairs.add(new BasicNameValuePair("constino", constino.toString()));
     	   nameValuePairs.add(new BasicNameValuePair("licno", licno.toString()));
    		   nameValuePairs.add(new BasicNameValuePair("usermail", usermail.toString()));
-   		   nameValuePairs.add(new BasicNameValuePair("booth", b.toString()));
+   		   nameValuePairs.add(new BasicNameValuePair("booth", boothno.toString()));
    		   nameValuePairs.add(new BasicNameValuePair("voterid", mblno.toString()));
    		
         
@@ -233,7 +232,7 @@ public class Datatransfer extends Activity {
         		// Only a post the server accepted is marked here; one that throws or is
         		// refused leaves this local update undone.
         		if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-        			db.updatetrf(mblno,b);
+        			db.updatetrf(mblno,boothno);
         			sent = "Sent";
         		}
 
@@ -254,7 +253,7 @@ public class Datatransfer extends Activity {
 	    	   nameValuePairs.add(new BasicNameValuePair("constino", constino.toString()));
 	    	   nameValuePairs.add(new BasicNameValuePair("licno", licno.toString()));
 	   		   nameValuePairs.add(new BasicNameValuePair("usermail", usermail.toString()));
-	   		   nameValuePairs.add(new BasicNameValuePair("booth", b.toString()));
+	   		   nameValuePairs.add(new BasicNameValuePair("booth", boothno.toString()));
 	   		   nameValuePairs.add(new BasicNameValuePair("status", st.toString()));
 	   		   nameValuePairs.add(new BasicNameValuePair("voterid", toNumbers1.toString()));
 	   		
@@ -270,7 +269,7 @@ public class Datatransfer extends Activity {
 	        
 	        // As in the other branch, only a post the server accepted is marked.
 	        if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-	        	db.updatestatustrf(toNumbers1,b);
+	        	db.updatestatustrf(toNumbers1,boothno);
 	        	sent = "Sent";
 	        }
 
