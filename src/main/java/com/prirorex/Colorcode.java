@@ -10,19 +10,19 @@ public class Colorcode {
 	String textView6 = null;
 	String textView66 = null;
 
-	public Colorcode(String code, String name, String name2) {
+	public Colorcode(String textView2, String textView3, String textView66) {
 		super();
-		this.textView2 = code;
-		this.textView3 = name;
-		this.textView66 = name2;
+		this.textView2 = textView2;
+		this.textView3 = textView3;
+		this.textView66 = textView66;
 	}
 
-	public Colorcode(String code, String name,String name6, String name2) {
+	public Colorcode(String textView2, String textView3,String textView6, String textView66) {
 		super();
-		this.textView2 = code;
-		this.textView3 = name;
-		this.textView6 = name6;
-		this.textView66 = name2;
+		this.textView2 = textView2;
+		this.textView3 = textView3;
+		this.textView6 = textView6;
+		this.textView66 = textView66;
 	}
 	
 	

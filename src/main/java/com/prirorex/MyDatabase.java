@@ -708,17 +708,17 @@ public String getboothidldm(String id) {
 		return cursor;
 	}
 	
-	public void insertsociety(String snm,String s1,String s2,String age,String s4)
+	public void insertsociety(String name,String mname,String lname,String age,String sex)
 
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		ContentValues values = new ContentValues();
-		values.put("name", snm);
-		values.put("mname", s1);
-		values.put("lname", s2);
+		values.put("name", name);
+		values.put("mname", mname);
+		values.put("lname", lname);
 		values.put("age", age);
-		values.put("sex", s4);
+		values.put("sex", sex);
 		db.insert("society", null, values);
 	}
 	
