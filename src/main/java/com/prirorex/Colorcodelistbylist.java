@@ -14,7 +14,6 @@ public class Colorcodelistbylist {
 		super();
 		this.textView2 = textView2;
 		this.textView4 = textView4;
-		this.textView3 = textView3;
 		this.textView66 = textView66;
 	}
 
