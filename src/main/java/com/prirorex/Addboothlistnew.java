@@ -52,6 +52,7 @@ public class Addboothlistnew extends Activity {
 						"" + c.getString(c.getColumnIndex("area")), false));
 			} while (c.moveToNext());
 		}
+		c.close();
 		lv.setAdapter(new ArrayAdapter<States>(this, R.layout.state_info, stateList) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {

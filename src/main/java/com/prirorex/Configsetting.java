@@ -37,6 +37,7 @@ public class Configsetting extends Activity {
 			name.setText(c.getString(c.getColumnIndex("user_name")));
 			ip.setText(c.getString(c.getColumnIndex("ipadd")));
 		}
+		c.close();
 
 		update.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
@@ -48,6 +49,7 @@ public class Configsetting extends Activity {
 					db.insert(mail.getText().toString(), mobile.getText().toString(),
 							name.getText().toString(), ip.getText().toString());
 				}
+				c.close();
 				Toast.makeText(getApplicationContext(), "Config Saved", Toast.LENGTH_SHORT).show();
 			}
 		});

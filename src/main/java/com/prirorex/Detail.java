@@ -45,8 +45,10 @@ public class Detail extends Activity {
 	/** Booth number and voter id of the voter with this full name. */
 	String[] named(String name) {
 		Cursor c = db.Searchdetaildata(name);
-		return new String[] { c.getString(c.getColumnIndex("BoothNo")),
+		String[] key = { c.getString(c.getColumnIndex("BoothNo")),
 				c.getString(c.getColumnIndex("VoterID")) };
+		c.close();
+		return key;
 	}
 
 	@Override
@@ -70,12 +72,14 @@ public class Detail extends Activity {
 		ad = c.getString(c.getColumnIndex("SocietyM"));
 		Cursor s = db.Searchdetaildata(name);
 		snm = s.getString(s.getColumnIndex("Sname"));
+		s.close();
 
 		((TextView) findViewById(R.id.tvnm)).setText(name);
 		((TextView) findViewById(R.id.tvsrno)).setText(voterid);
 		((TextView) findViewById(R.id.tvvotercard)).setText(c.getString(c.getColumnIndex("ElectionId")));
 		((TextView) findViewById(R.id.tvage)).setText(c.getString(c.getColumnIndex("Age")));
 		((TextView) findViewById(R.id.tvgender)).setText(c.getString(c.getColumnIndex("Sex")));
+		c.close();
 		((TextView) findViewById(R.id.tvadd)).setText(ad);
 		((TextView) findViewById(R.id.tvvotcenter)).setText(booth);
 		final TextView tvphno = (TextView) findViewById(R.id.tvphno);

@@ -35,6 +35,7 @@ public class LDM extends Activity {
 				areas.add(c.getString(c.getColumnIndex("area")));
 			} while (c.moveToNext());
 		}
+		c.close();
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, areas);
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sp1.setAdapter(dataAdapter);
