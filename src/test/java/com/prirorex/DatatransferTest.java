@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -31,10 +30,8 @@ public class DatatransferTest {
 	}
 
 	private static String sent(MyDatabase db, String column) {
-		Cursor c = db.getReadableDatabase().rawQuery("SELECT group_concat(VoterID) FROM (SELECT VoterID FROM voterData WHERE "
-				+ column + " = ? ORDER BY VoterID)", new String[] { "S" });
-		c.moveToFirst();
-		return c.getString(0);
+		return Screens.one(db, "SELECT group_concat(VoterID) FROM (SELECT VoterID FROM voterData WHERE "
+				+ column + " = ? ORDER BY VoterID)", "S");
 	}
 
 	@Test

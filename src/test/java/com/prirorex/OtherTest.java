@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,12 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppRunner.class)
 public class OtherTest {
-	private static String one(MyDatabase db, String sql, String... args) {
-		Cursor c = db.getReadableDatabase().rawQuery(sql, args);
-		c.moveToFirst();
-		return c.getString(0);
-	}
-
 	@Test
 	public void configSettingStoresAndShowsTheUser() {
 		Configsetting config = Screens.start(Configsetting.class);
@@ -39,7 +32,7 @@ public class OtherTest {
 		for (int i = 0; i < 4; i++) {
 			assertEquals(values[i], Screens.text(config, fields[i]));
 		}
-		assertEquals("1", one(new MyDatabase(config), "SELECT count(*) FROM Config"));
+		assertEquals("1", Screens.one(new MyDatabase(config), "SELECT count(*) FROM Config"));
 	}
 
 	@Test
@@ -61,11 +54,11 @@ public class OtherTest {
 		db.updateconfig("1", "", "9000000001", "", "127.0.0.1");
 		other = Screens.start(Other.class);
 		Screens.click(other, R.id.btndownloadlist);
-		assertEquals("3", one(db, "SELECT count(*) FROM booths WHERE boothno IN (1, 2, 3)"));
+		assertEquals("3", Screens.one(db, "SELECT count(*) FROM booths WHERE boothno IN (1, 2, 3)"));
 		assertEquals(3, db.getbooths().getCount());
-		assertEquals("3", one(db, "SELECT BoothNo FROM voterData WHERE VoterID = 250"));
+		assertEquals("3", Screens.one(db, "SELECT BoothNo FROM voterData WHERE VoterID = 250"));
 		// as numbers: 9 lies in booth 1's 1..100
-		assertEquals("1", one(db, "SELECT BoothNo FROM voterData WHERE VoterID = 9"));
+		assertEquals("1", Screens.one(db, "SELECT BoothNo FROM voterData WHERE VoterID = 9"));
 		assertEquals(View.VISIBLE, other.findViewById(R.id.linearLayout3).getVisibility());
 
 		// a later download that can't connect says so and keeps the booths as they are
@@ -73,7 +66,7 @@ public class OtherTest {
 		db.updateconfig("1", "", "9000000001", "", "nowhere.invalid");
 		Screens.click(Screens.start(Other.class), R.id.btndownloadlist);
 		assertEquals("connection is not established.Please contact support team.", ShadowToast.getTextOfLatestToast());
-		assertEquals("Y", one(db, "SELECT active FROM booths WHERE _id = 1"));
+		assertEquals("Y", Screens.one(db, "SELECT active FROM booths WHERE _id = 1"));
 	}
 
 	@Test
@@ -87,7 +80,7 @@ public class OtherTest {
 		notAdded.getAdapter().getView(0, null, notAdded).findViewById(R.id.checkBox1).performClick();
 		Screens.click(add, R.id.btndone);
 		assertEquals(0, notAdded.getCount());
-		assertEquals("Y", one(db, "SELECT active FROM booths WHERE _id = 2"));
+		assertEquals("Y", Screens.one(db, "SELECT active FROM booths WHERE _id = 2"));
 
 		tabs.getTabHost().setCurrentTab(0);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -117,6 +110,6 @@ public class OtherTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Activation Failed", ShadowToast.getTextOfLatestToast());
-		assertEquals("", one(new MyDatabase(other), "SELECT active FROM Config"));
+		assertEquals("", Screens.one(new MyDatabase(other), "SELECT active FROM Config"));
 	}
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -52,6 +53,13 @@ public class Screens {
 		Intent intent = click(activity, id);
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The first column of the query's first row. */
+	static String one(MyDatabase db, String sql, String... args) {
+		Cursor c = db.getReadableDatabase().rawQuery(sql, args);
+		c.moveToFirst();
+		return c.getString(0);
 	}
 
 	static String text(Activity screen, int id) {
